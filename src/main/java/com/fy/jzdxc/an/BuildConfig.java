@@ -1,0 +1,6 @@
+package com.fy.jzdxc.an;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
