@@ -19,7 +19,7 @@ public class Payment {
     }
 
     public void pay(Activity activity, OrderInfo order, GameRoleInfo role) {
-        Log.i(QuickSDK.TAG, "pay " + order + " " + role);
+        Log.i(QuickSDK.TAG, "pay " + order + " " + role + " answered unpaid");
         QuickSDK.getInstance().getPayNotifier().onFailed(order.getCpOrderID(), "unpaid", "");
     }
 }

@@ -378,9 +378,7 @@ public class UnityPlayerNativeActivity extends NativeActivity
     				// 0.
     				orderInfo.setAmount(int_unitPrice/100);
     				Log.d("222","unitPrice===" + int_unitPrice/100);
-    				// The ID sent is the literal text "productID"; the productID parameter is only
-    				// logged.
-    				orderInfo.setGoodsID("productID");
+    				orderInfo.setGoodsID(str_productID);
     				Log.d("222","productID===" + str_productID);
     				orderInfo.setExtrasParams(str_callBackInfo);
     				Log.d("222","callBackInfo===" + str_callBackInfo);

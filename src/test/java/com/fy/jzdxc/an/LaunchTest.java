@@ -15,7 +15,6 @@ import com.quicksdk.QuickSdkSplashActivity;
 import com.unity3d.player.UnityPlayer;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 /** Launch: the LAUNCHER splash, once its time ends, opens the game screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,12 +48,7 @@ public class LaunchTest {
         ViewGroup content = game.findViewById(android.R.id.content);
         assertTrue(content.getChildAt(0) instanceof UnityPlayer);
 
-        List<String> calls = new ArrayList<String>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            if (item.tag.equals(UnityPlayer.TAG) || item.tag.equals(QuickSDK.TAG)) {
-                calls.add(item.msg);
-            }
-        }
+        List<String> calls = Logged.messages(UnityPlayer.TAG, QuickSDK.TAG);
         int message = calls.indexOf("UnitySendMessage Platform.OnYinSiXieYi 1");
         assertTrue(message >= 0 && message < calls.indexOf("init YOUR_PRODUCT_CODE YOUR_PRODUCT_KEY"));
     }
