@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.PixelFormat;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -36,6 +37,8 @@ public class UnityPlayerNativeActivity extends NativeActivity
 {
 		private final String TAG = "huiwan";
         protected UnityPlayer mUnityPlayer;
+        // Holds the pending init retry, dropped when the activity is destroyed.
+        private final Handler mInitRetry = new Handler(Looper.getMainLooper());
         
         
         @Override
@@ -74,9 +77,13 @@ public class UnityPlayerNativeActivity extends NativeActivity
         		@Override
         		public void onFailed(String message, String trace) {
         			Log.d("222","onFailed...");
-        			// The retry uses the same codes as the first init. A retry that fails lands
-        			// here again, with no limit on attempts.
-        			Sdk.getInstance().init(UnityPlayerNativeActivity.this, "YOUR_PRODUCT_CODE", "YOUR_PRODUCT_KEY");
+        			// The retry uses the same codes as the first init and waits three seconds, so
+        			// a retry that fails lands here again no sooner than that.
+        			mInitRetry.postDelayed(new Runnable() {
+        				public void run() {
+        					Sdk.getInstance().init(UnityPlayerNativeActivity.this, "YOUR_PRODUCT_CODE", "YOUR_PRODUCT_KEY");
+        				}
+        			}, 3000);
         			Log.d("222","onFailed..再次初始化");
         			
         		}
@@ -184,7 +191,6 @@ public class UnityPlayerNativeActivity extends NativeActivity
 
 
         	// SDK初始化方法
-        	Sdk.getInstance().onCreate(this);
         	// All notifiers are set above, before init, so the init result and later callbacks
         	// find their listeners.
         	Sdk.getInstance().init(this, "YOUR_PRODUCT_CODE", "YOUR_PRODUCT_KEY");
@@ -398,6 +404,7 @@ public class UnityPlayerNativeActivity extends NativeActivity
         {
                 // Unity is stopped before the activity and SDK are torn down.
                 mUnityPlayer.quit();
+                mInitRetry.removeCallbacksAndMessages(null);
                 super.onDestroy();
                 Sdk.getInstance().onDestroy(this);
         }

@@ -35,6 +35,8 @@ public class GameScreenRelayTest {
         ActivityController<UnityPlayerNativeActivity> controller =
                 Robolectric.buildActivity(UnityPlayerNativeActivity.class).setup();
         UnityPlayerNativeActivity game = controller.get();
+        assertEquals(Arrays.asList("onCreate", "init YOUR_PRODUCT_CODE YOUR_PRODUCT_KEY", "onStart", "onResume"),
+                Logged.messages(QuickSDK.TAG));
         ShadowLog.clear();
 
         Configuration landscape = new Configuration(game.getResources().getConfiguration());

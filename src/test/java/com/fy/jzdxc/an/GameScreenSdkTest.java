@@ -13,6 +13,7 @@ import com.quicksdk.QuickSDK;
 import com.quicksdk.entity.UserInfo;
 import com.unity3d.player.UnityPlayer;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -45,6 +46,8 @@ public class GameScreenSdkTest {
     @Test
     public void failedInitIsTriedAgainWithTheSameCodes() {
         QuickSDK.getInstance().getInitNotifier().onFailed("network", "");
+        assertEquals(0, Logged.messages(QuickSDK.TAG).size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(Arrays.asList("init YOUR_PRODUCT_CODE YOUR_PRODUCT_KEY"), Logged.messages(QuickSDK.TAG));
     }
 
