@@ -203,8 +203,6 @@ public class UnityPlayerNativeActivity extends NativeActivity
         	runOnUiThread(new Runnable(){
        			public void run() { 
        				
-       				Looper.getMainLooper();
-       				Looper.myLooper();
        				Log.i("huiwan", "Call LoginSDK on Eclipse1111111111111111-----------------------------");
        				
        				// The result comes back only through the LoginNotifier set in onCreate.
@@ -227,8 +225,6 @@ public class UnityPlayerNativeActivity extends NativeActivity
        		runOnUiThread(new Runnable(){
       			public void run() { 
       				
-      				Looper.getMainLooper();
-      				Looper.myLooper();
       				Log.i("huiwan", "Call Logout on Eclipse1111111111111111-----------------------------");
       				// With an SDK exit dialog, the exit goes through Sdk.exit and ends in
       				// ExitNotifier. Without one, Unity is told directly and the process keeps
@@ -265,8 +261,6 @@ public class UnityPlayerNativeActivity extends NativeActivity
        				
         			public void run() { 
         				
-        				Looper.getMainLooper();
-        				Looper.myLooper();
         				Log.i("huiwan", "Call SetRoleData on Eclipse1111111111111111-----------------------------");
         				
         				String str_level = myLevel;
@@ -332,8 +326,6 @@ public class UnityPlayerNativeActivity extends NativeActivity
        			runOnUiThread(new Runnable(){
        			public void run() { 
        				
-       				Looper.getMainLooper();
-       				Looper.myLooper();
        				Log.i("huiwan", "Call Pay on Eclipse1111111111111111-----------------------------");
    				
        				
