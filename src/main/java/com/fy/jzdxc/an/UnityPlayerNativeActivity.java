@@ -250,12 +250,12 @@ public class UnityPlayerNativeActivity extends NativeActivity
 
       			// Copied into finals so the anonymous Runnable can capture them; guild and sType
       			// are not passed on.
-      			final String myLevel = level;
-      			final String myRoleID = roleid;
-      			final String myRoleName = rolename;
-      			final String myServerName = servername;
-      			final String myServerID = serverid;
-      			final String myVIP = Vip;
+      			final String str_level = level;
+      			final String str_roleID = roleid;
+      			final String str_rolename = rolename;
+      			final String str_servername = servername;
+      			final String str_serverid = serverid;
+      			final String str_vip = Vip;
       			
        			runOnUiThread(new Runnable(){
        				
@@ -263,12 +263,6 @@ public class UnityPlayerNativeActivity extends NativeActivity
         				
         				Log.i("huiwan", "Call SetRoleData on Eclipse1111111111111111-----------------------------");
         				
-        				String str_level = myLevel;
-        				String str_roleID = myRoleID;
-        				String str_rolename = myRoleName;
-        				String str_servername = myServerName;
-        				String str_serverid = myServerID;
-        				String str_vip = myVIP;
         				
         				Log.d("222","myServerName===" + str_servername);
 
@@ -311,17 +305,17 @@ public class UnityPlayerNativeActivity extends NativeActivity
                     String myRoleNmae, String myRoleLevel, String myRoleVIP) {
         	
         	// Copied into finals so the anonymous Runnable can capture them.
-        	final String productID2 = productID;
-        	final String callBackInfo2 = callBackInfo;
-        	final String myServerID2 = myServerID;
-        	final String myServerName2 = myServerName;
-        	final String myRoleNmae2 = myRoleNmae;
-        	final String myRoleID2 = myRoleID;
-        	final int defaultCount2 = defaultCount;
-        	final int unitPrice2 = unitPrice;
-        	final String itemName2 = itemName;
-        	final String myRoleLevel2 = myRoleLevel;
-        	final String myRoleVIP2 = myRoleVIP;
+        	final String str_productID = productID;
+        	final String str_callBackInfo = callBackInfo;
+        	final String str_myServerID = myServerID;
+        	final String str_myServerName = myServerName;
+        	final String str_myRoleNmae = myRoleNmae;
+        	final String str_myRoleID = myRoleID;
+        	final int int_defaultCount = defaultCount;
+        	final int int_unitPrice = unitPrice;
+        	final String str_itemName = itemName;
+        	final String str_myRoleLevel = myRoleLevel;
+        	final String str_myRoleVIP = myRoleVIP;
         	
        			runOnUiThread(new Runnable(){
        			public void run() { 
@@ -329,17 +323,6 @@ public class UnityPlayerNativeActivity extends NativeActivity
        				Log.i("huiwan", "Call Pay on Eclipse1111111111111111-----------------------------");
    				
        				
-       				String str_productID = productID2;
-    				String str_callBackInfo = callBackInfo2;
-       				String str_myServerID = myServerID2;
-       				String str_myServerName = myServerName2;
-       				String str_myRoleNmae = myRoleNmae2;
-       				String str_myRoleID = myRoleID2;
-       				int int_defaultCount = defaultCount2;
-       				int int_unitPrice = unitPrice2;
-       				String str_itemName = itemName2; 
-       				String str_myRoleLevel = myRoleLevel2; 
-       				String str_myRoleVIP = myRoleVIP2; 
 
        				
        				// This seconds timestamp is also the CP order ID, so two Pay calls within one
