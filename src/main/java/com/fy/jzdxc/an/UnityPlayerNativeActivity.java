@@ -95,14 +95,14 @@ public class UnityPlayerNativeActivity extends NativeActivity
         		@Override
         		public void onSuccess(UserInfo userInfo) {
         			Log.d("222","登录成功...");
-        			String myPid = String.valueOf(Extend.getInstance().getChannelType());
+        			String channelType = String.valueOf(Extend.getInstance().getChannelType());
         			// Values are inserted unescaped, so token, UID and channel type must not
         			// contain double quotes or backslashes for this to stay valid JSON.
         			String sResult = "{\"channel\":" + "\"quicksdk\"" + ", \"token\": \"" + userInfo.getToken()
         							+ "\",\"userId\":\"" + userInfo.getUID() + "\",\"product_code\":\"" + "YOUR_PRODUCT_CODE"
-        							+ "\",\"channel_code\":\"" + myPid + "\"}";
+        							+ "\",\"channel_code\":\"" + channelType + "\"}";
         			Log.d("222","userId===" + userInfo.getUID());
-        			Log.d("222","channel_code===" + myPid);
+        			Log.d("222","channel_code===" + channelType);
         			UnityPlayer.UnitySendMessage("Platform", "OnLoginSuccessedCallBack", sResult);
         		}
 
