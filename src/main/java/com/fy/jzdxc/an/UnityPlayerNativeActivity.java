@@ -203,7 +203,7 @@ public class UnityPlayerNativeActivity extends NativeActivity
         	runOnUiThread(new Runnable(){
        			public void run() { 
        				
-       				Log.i("huiwan", "Call LoginSDK on Eclipse1111111111111111-----------------------------");
+       				Log.i(TAG, "Call LoginSDK on Eclipse1111111111111111-----------------------------");
        				
        				// The result comes back only through the LoginNotifier set in onCreate.
        				User.getInstance().login(UnityPlayerNativeActivity.this);
@@ -225,7 +225,7 @@ public class UnityPlayerNativeActivity extends NativeActivity
        		runOnUiThread(new Runnable(){
       			public void run() { 
       				
-      				Log.i("huiwan", "Call Logout on Eclipse1111111111111111-----------------------------");
+      				Log.i(TAG, "Call Logout on Eclipse1111111111111111-----------------------------");
       				// With an SDK exit dialog, the exit goes through Sdk.exit and ends in
       				// ExitNotifier. Without one, Unity is told directly and the process keeps
       				// running.
@@ -261,7 +261,7 @@ public class UnityPlayerNativeActivity extends NativeActivity
        				
         			public void run() { 
         				
-        				Log.i("huiwan", "Call SetRoleData on Eclipse1111111111111111-----------------------------");
+        				Log.i(TAG, "Call SetRoleData on Eclipse1111111111111111-----------------------------");
         				
         				
         				Log.d("222","myServerName===" + str_servername);
@@ -320,7 +320,7 @@ public class UnityPlayerNativeActivity extends NativeActivity
        			runOnUiThread(new Runnable(){
        			public void run() { 
        				
-       				Log.i("huiwan", "Call Pay on Eclipse1111111111111111-----------------------------");
+       				Log.i(TAG, "Call Pay on Eclipse1111111111111111-----------------------------");
    				
        				
 
